@@ -1,0 +1,5 @@
+package com.example.ydmm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

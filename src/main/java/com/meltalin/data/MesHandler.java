@@ -1,0 +1,94 @@
+package com.meltalin.data;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+
+import com.example.MesData.R;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MesHandler extends JsonHttpResponseHandler {
+    ProgressDialog mDialog;
+    private Context mContext;
+    private int mPromptContent;
+    private boolean mIsShowDialog = false;
+
+    private ITaskListener mListener;
+
+    public MesHandler(Context context, ITaskListener listener) {
+        mIsShowDialog = false;
+        mContext = context;
+        mListener = listener;
+    }
+
+    public MesHandler(Context context, int promptContent, ITaskListener listener) {
+        mIsShowDialog = true;
+        mContext = context;
+        mPromptContent = promptContent;
+        mListener = listener;
+    }
+
+    public static MesHandler getDefaultHandler(Context context, ITaskListener listener) {
+        MesHandler task = new MesHandler(context, R.string.loading, listener);
+        return task;
+    }
+
+    public static MesHandler getPromptHandler(Context context, int promptContent,
+            ITaskListener listener) {
+        MesHandler task = new MesHandler(context, promptContent, listener);
+        return task;
+    }
+
+    public static MesHandler getNoPromptHandler(Context context, ITaskListener listener) {
+        MesHandler task = new MesHandler(context, listener);
+        return task;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObj) {
+        super.onSuccess(jsonObj);
+        if (mIsShowDialog && (mDialog != null)) {
+            mDialog.dismiss();
+        }
+        if (mListener != null) {
+            mListener.onFinish(jsonObj);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e, JSONObject errorResponse) {
+        Log.d("MesHandler", e.toString());
+        super.onFailure(e, errorResponse);
+        if (mIsShowDialog && (mDialog != null)) {
+            mDialog.dismiss();
+        }
+        if (mListener != null) {
+            mListener.onFailure(null);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mIsShowDialog) {
+            mDialog = ProgressDialog.show(mContext, mContext.getString(R.string.prompt),
+                    mContext.getString(mPromptContent));
+            mDialog.setCancelable(true);
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Throwable e, JSONObject errorResponse) {
+        super.onFailure(statusCode, e, errorResponse);
+        Log.d("MesHandler", e.toString());
+    }
+
+    @Override
+    protected Object parseResponse(String responseBody) throws JSONException {
+        Log.d("MesHandler", responseBody);
+        return super.parseResponse(responseBody);
+    }
+}

@@ -1,0 +1,30 @@
+package com.meltalin.hgznxy;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+public class LAJSCommon {
+	
+	public static String SHARE_RES_PATH = Environment.getExternalStorageDirectory().getAbsolutePath()+"/HgznxyMovies/";
+	public static String GIRL_ID = "78";
+	public static String PATH;
+	public static String PATHNAME = "lajs_mini_yueyue";
+	
+	public static String[] downloadUrls = {
+		"http://res.example/game%2F3.zip",
+		"http://res.example/game%2F4.zip",
+		"http://res.example/game%2F5.zip",
+	};
+	
+	public static void setPath(Context context){
+		boolean isHaveSdCard =Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ;
+		if(isHaveSdCard){
+			PATH = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+PATHNAME+"/files/";
+		}else {
+			PATH = "/data/data/"+PATHNAME+"/files/";
+		}
+	}
+
+}

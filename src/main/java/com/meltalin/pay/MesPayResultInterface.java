@@ -1,0 +1,7 @@
+package com.meltalin.pay;
+
+public interface MesPayResultInterface {
+    public void success();
+    public void fail();
+
+}
