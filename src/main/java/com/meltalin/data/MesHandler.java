@@ -10,6 +10,10 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 public class MesHandler extends JsonHttpResponseHandler {
     ProgressDialog mDialog;
     private Context mContext;
@@ -18,10 +22,15 @@ public class MesHandler extends JsonHttpResponseHandler {
 
     private ITaskListener mListener;
 
+    // android-async-http 1.4.4 holds a handler only weakly until its reply is handled (the
+    // library's issue #453): keep each one until it finishes, or GC can drop the reply
+    private static final Set<MesHandler> sUnfinished = Collections.synchronizedSet(new HashSet<MesHandler>());
+
     public MesHandler(Context context, ITaskListener listener) {
         mIsShowDialog = false;
         mContext = context;
         mListener = listener;
+        sUnfinished.add(this);
     }
 
     public MesHandler(Context context, int promptContent, ITaskListener listener) {
@@ -29,6 +38,7 @@ public class MesHandler extends JsonHttpResponseHandler {
         mContext = context;
         mPromptContent = promptContent;
         mListener = listener;
+        sUnfinished.add(this);
     }
 
     public static MesHandler getDefaultHandler(Context context, ITaskListener listener) {
@@ -68,6 +78,12 @@ public class MesHandler extends JsonHttpResponseHandler {
         if (mListener != null) {
             mListener.onFailure(null);
         }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        sUnfinished.remove(this);
     }
 
     @Override

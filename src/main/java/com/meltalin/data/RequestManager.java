@@ -17,7 +17,8 @@ import java.util.List;
 
 public class RequestManager {
 
-    public static final String BASE_URL = "http://api.example/phone";
+    // the game's server; the system property hgznxy.base.url replaces it
+    public static final String BASE_URL = System.getProperty("hgznxy.base.url", "http://api.example/phone");
 
     public static final String POST_URL = BASE_URL + "/index.php";
 

@@ -9,6 +9,7 @@ import android.view.animation.AlphaAnimation;
 
 import com.lotuseed.android.Lotuseed;
 import com.meltalin.comman.CountComman;
+import com.meltalin.data.ITaskListener;
 import com.meltalin.data.MesDataManager;
 import com.meltalin.pay.MesPay;
 import com.meltalin.pay.MesPayResultInterface;
@@ -17,6 +18,10 @@ import com.umeng.update.UmengUpdateAgent;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
 
 public class Hgznxy extends Cocos2dxActivity implements Handler.Callback {
 	
@@ -51,15 +56,37 @@ public class Hgznxy extends Cocos2dxActivity implements Handler.Callback {
 		UmengUpdateAgent.update(this);
 		initSdkProxy();
 		
-		channel =MesDataManager.getInstance().getChannelS(activity);
+		channel =MesDataManager.getInstance().getChannel(activity);
 		
 		CountComman veyesCont = new CountComman(Hgznxy.this);
 		veyesCont.deviceActivation(); //设备激活
+		getGirlDayInfo(veyesCont.APPID); //女神专场的图片和资源地址
 		
 		FileThread thread = new FileThread(this);
 		Thread copyThread = new Thread(thread);
 		copyThread.start();
 		
+	}
+	
+	private void getGirlDayInfo(String appId) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("app_id", appId);
+		map.put("girl_id", LAJSCommon.GIRL_ID);
+		MesDataManager.getInstance().postSubmitNoPrompt(this, "504", map, new ITaskListener() {
+			@Override
+			public void onFinish(JSONObject jsonObj) {
+				try {
+					pic = jsonObj.getJSONObject("data").getString("pic");
+					path = jsonObj.getJSONObject("data").getString("path");
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+
+			@Override
+			public void onFailure(JSONObject jsonObj) {
+			}
+		});
 	}
 	
 	private void initSdkProxy() {
@@ -74,7 +101,7 @@ public class Hgznxy extends Cocos2dxActivity implements Handler.Callback {
 	}
 	
 	public static void getChannel(int callback) {
-		String channel =MesDataManager.getInstance().getChannelS(activity);
+		String channel =MesDataManager.getInstance().getChannel(activity);
 		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callback, channel);
 		Cocos2dxLuaJavaBridge.releaseLuaFunction(callback);
 	}

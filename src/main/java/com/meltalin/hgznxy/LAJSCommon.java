@@ -12,10 +12,13 @@ public class LAJSCommon {
 	public static String PATH;
 	public static String PATHNAME = "lajs_mini_yueyue";
 	
+	// 资源下载的主机, 系统属性 hgznxy.download.host 可以替换它
+	public static String DOWNLOAD_HOST = System.getProperty("hgznxy.download.host", "http://res.example");
+	
 	public static String[] downloadUrls = {
-		"http://res.example/game%2F3.zip",
-		"http://res.example/game%2F4.zip",
-		"http://res.example/game%2F5.zip",
+		DOWNLOAD_HOST + "/game%2F3.zip",
+		DOWNLOAD_HOST + "/game%2F4.zip",
+		DOWNLOAD_HOST + "/game%2F5.zip",
 	};
 	
 	public static void setPath(Context context){
