@@ -76,8 +76,9 @@ public class Hgznxy extends Cocos2dxActivity implements Handler.Callback {
 			@Override
 			public void onFinish(JSONObject jsonObj) {
 				try {
-					pic = jsonObj.getJSONObject("data").getString("pic");
-					path = jsonObj.getJSONObject("data").getString("path");
+					JSONObject data = jsonObj.getJSONObject("data");
+					pic = data.getString("pic");
+					path = data.getString("path");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

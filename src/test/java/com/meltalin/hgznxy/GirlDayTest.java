@@ -31,19 +31,14 @@ public class GirlDayTest {
 	}
 
 	@Test
-	public void getGirlDayResDownloadsCoverAndVideo() throws Exception {
+	public void getGirlDayResDownloadsCoverAndVideoOrAudio() throws Exception {
 		launchWithRecord("cover.jpg", "girl.media");
 		Hgznxy.getGirlDayRes("9", "2", 1);
+		Hgznxy.getGirlDayRes("8", "3", 2);
 		assertEquals("jpg", Host.awaitLua(1));
+		assertEquals("jpg", Host.awaitLua(2));
 		assertEquals("cover", Host.read("girlCover9.jpg"));
 		assertEquals("girl media", Host.read("girlRes9.mp4"));
-	}
-
-	@Test
-	public void getGirlDayResSavesAudioForTypeThree() throws Exception {
-		launchWithRecord("cover.jpg", "girl.media");
-		Hgznxy.getGirlDayRes("8", "3", 2);
-		assertEquals("jpg", Host.awaitLua(2));
 		assertEquals("girl media", Host.read("girlRes8.mp3"));
 	}
 
