@@ -152,6 +152,7 @@ public class CountComman {
                     @Override
                     public void onFailure(JSONObject jsonObj) {
                         Log.i("aeolos", "onFailure");
+                        rejis.fail();
                     }
                 });
     }

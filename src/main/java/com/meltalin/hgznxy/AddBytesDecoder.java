@@ -22,6 +22,7 @@ public class AddBytesDecoder {
 					FileInputStream fis = new FileInputStream(videoFile);
 					if(!CheckSpaceUtil.isEnoughForDownload(fis.available())){
 						Log.v("Error when Decode","磁盘剩余空间不足");
+						fis.close();
 						return "";
 					}
 					byte[] videoByte = new byte[fis.available()];
@@ -41,6 +42,7 @@ public class AddBytesDecoder {
 					fos.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					returnPath = "";
 				}
 				path = returnPath;
 			}

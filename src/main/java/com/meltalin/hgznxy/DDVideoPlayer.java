@@ -114,8 +114,8 @@ public class DDVideoPlayer extends Activity implements SurfaceHolder.Callback,
 			if (player.isPlaying()) {
 				player.pause();
 				player.stop();
-				player.release();
 			}
+			player.release();
 		}
 
 		player = null;
@@ -126,7 +126,8 @@ public class DDVideoPlayer extends Activity implements SurfaceHolder.Callback,
 
 		holder = null;
 		surfaceView = null;
-		if (isEncrypt) {
+		// 只删解密出的副本, 解密失败时 moviePath 还是原视频
+		if (isEncrypt && !moviePath.equals(getIntent().getExtras().getString("moviePath"))) {
 			File file = new File(moviePath);
 			if (file.exists()) {
 				file.delete();
@@ -249,7 +250,8 @@ public class DDVideoPlayer extends Activity implements SurfaceHolder.Callback,
 			seek_flag = this.player.getCurrentPosition();
 			this.player.pause();
 			this.player.stop();
-			this.player.reset();
+			this.player.release();
+			this.player = null; // surfaceCreated 会新建播放器并从 seek_flag 接着播
 		}
 	}
 

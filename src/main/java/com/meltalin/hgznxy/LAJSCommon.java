@@ -26,7 +26,7 @@ public class LAJSCommon {
 		if(isHaveSdCard){
 			PATH = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+PATHNAME+"/files/";
 		}else {
-			PATH = "/data/data/"+PATHNAME+"/files/";
+			PATH = context.getFilesDir().getAbsolutePath()+File.separator;
 		}
 	}
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,15 @@ public class LaunchTest {
 				LAJSCommon.PATH);
 		Hgznxy.getResPath(1);
 		assertEquals(LAJSCommon.PATH, Host.lua(1));
+	}
+
+	@Test
+	public void launchWithoutExternalStoragePutsPathInAppFilesAndCopiesTheMovieThere() throws Exception {
+		Host.server();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		Hgznxy activity = Robolectric.buildActivity(Hgznxy.class).setup().get();
+		assertEquals(activity.getFilesDir().getAbsolutePath() + File.separator, LAJSCommon.PATH);
+		Host.waitFor(() -> new File(LAJSCommon.PATH, "placeholder.mp4").exists());
 	}
 
 	@Test
