@@ -21,8 +21,8 @@ public class CountComman {
 
     Rejister rejis;
 
-    public CountComman(Context acititu) {
-        activity = acititu;
+    public CountComman(Context context) {
+        activity = context;
     }
 
     public void deviceActivation() {

@@ -363,7 +363,7 @@ public class Hgznxy extends Cocos2dxActivity implements Handler.Callback {
 	}
 
 	@Override
-	public boolean handleMessage(Message arg0) {
+	public boolean handleMessage(Message msg) {
 		return false;
 	}
 }

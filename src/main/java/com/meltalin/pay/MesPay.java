@@ -20,11 +20,11 @@ public class MesPay implements OnPurchaseListener {
     static Purchase purchase;
     public static Activity activity;
     MesPayResultInterface mesPayResultInterface;
-    public void init(Context activity1){
+    public void init(Context context){
 
     }
-    public void mesPayInit(Activity activity1){
-        activity = activity1;
+    public void mesPayInit(Activity activity){
+        MesPay.activity = activity;
         try{
             purchase = Purchase.getInstance();
             purchase.setAppInfo(APPID, APPKEY);
@@ -34,8 +34,8 @@ public class MesPay implements OnPurchaseListener {
         }
     }
 
-    public void mesPay(String code, MesPayResultInterface mesPayResultInterface1){
-        mesPayResultInterface = mesPayResultInterface1;
+    public void mesPay(String code, MesPayResultInterface mesPayResultInterface){
+        this.mesPayResultInterface = mesPayResultInterface;
         String payCode = "";
         if (code.equals("1")) payCode = "30000880655802";
         if (code.equals("2")) payCode = "30000880655803";
@@ -86,7 +86,7 @@ public class MesPay implements OnPurchaseListener {
     }
 
     @Override
-    public void onBillingFinish(int code, HashMap arg1) {
+    public void onBillingFinish(int code, HashMap info) {
         Log.d("CrazyVegetable_billing", "billing finish, status code = " + code);
         activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -97,7 +97,7 @@ public class MesPay implements OnPurchaseListener {
 
         // 以下为处理订购结果
         if (code == 102 || code == 104 || code == 1001) {
-            String paycode = (String) arg1.get("Paycode");
+            String paycode = (String) info.get("Paycode");
             if (paycode != null && paycode.trim().length() != 0) {
 
                 Toast.makeText(activity, "购买成功", Toast.LENGTH_SHORT).show();
@@ -130,10 +130,10 @@ public class MesPay implements OnPurchaseListener {
         System.exit(0);
     }
     @Override
-    public void onQueryFinish(int arg0, HashMap arg1) {
+    public void onQueryFinish(int code, HashMap info) {
     }
 
     @Override
-    public void onUnsubscribeFinish(int arg0) {
+    public void onUnsubscribeFinish(int code) {
     }
 }
