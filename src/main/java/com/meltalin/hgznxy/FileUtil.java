@@ -56,7 +56,7 @@ public class FileUtil {
 	/**
 	 * 下载单个文件, 保存为 PATH + name
 	 */
-	public static boolean downloadGilrRes(Context context, String url, String name) {
+	public static boolean downloadGirlRes(Context context, String url, String name) {
 		File file = new File(LAJSCommon.PATH + name);
 		try {
 			file.getParentFile().mkdirs();

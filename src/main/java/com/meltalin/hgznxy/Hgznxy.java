@@ -267,12 +267,12 @@ public class Hgznxy extends Cocos2dxActivity implements Handler.Callback {
 				@Override
 				public void run() {
 					String extension = pic.substring(pic.lastIndexOf(".")+1);
-					boolean isSuccessForPic = FileUtil.downloadGilrRes(activity, pic, "girlCover"+id+"."+extension);
+					boolean isSuccessForPic = FileUtil.downloadGirlRes(activity, pic, "girlCover"+id+"."+extension);
 					boolean isSuccessForRes = false;
 					if (type!=null&&type.equals("2")) {
-						isSuccessForRes = FileUtil.downloadGilrRes(activity, path, "girlRes"+id+".mp4");
+						isSuccessForRes = FileUtil.downloadGirlRes(activity, path, "girlRes"+id+".mp4");
 					}else if (type!=null&&type.equals("3")) {
-						isSuccessForRes = FileUtil.downloadGilrRes(activity, path, "girlRes"+id+".mp3");
+						isSuccessForRes = FileUtil.downloadGirlRes(activity, path, "girlRes"+id+".mp3");
 					}
 					if (isSuccessForPic&&isSuccessForRes) {
 						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction, extension);
