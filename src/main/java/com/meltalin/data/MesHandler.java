@@ -42,19 +42,16 @@ public class MesHandler extends JsonHttpResponseHandler {
     }
 
     public static MesHandler getDefaultHandler(Context context, ITaskListener listener) {
-        MesHandler task = new MesHandler(context, R.string.loading, listener);
-        return task;
+        return new MesHandler(context, R.string.loading, listener);
     }
 
     public static MesHandler getPromptHandler(Context context, int promptContent,
             ITaskListener listener) {
-        MesHandler task = new MesHandler(context, promptContent, listener);
-        return task;
+        return new MesHandler(context, promptContent, listener);
     }
 
     public static MesHandler getNoPromptHandler(Context context, ITaskListener listener) {
-        MesHandler task = new MesHandler(context, listener);
-        return task;
+        return new MesHandler(context, listener);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class RequestManager {
         Collections.sort(keyList);
         String url = "";
         for (int i = 0; i < keyList.size(); i++) {
-            String id = keyList.get(i).toString();
+            String id = keyList.get(i);
             System.out.println(id);
             if (i > 0) {
                 url += "&";
@@ -114,7 +114,7 @@ public class RequestManager {
         Collections.sort(keyList);
         String url = "";
         for (int i = 0; i < keyList.size(); i++) {
-            String id = keyList.get(i).toString();
+            String id = keyList.get(i);
             System.out.println(id);
             url += id;
             url += map.get(id);

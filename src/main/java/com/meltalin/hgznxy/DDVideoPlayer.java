@@ -89,13 +89,13 @@ public class DDVideoPlayer extends Activity implements SurfaceHolder.Callback,
 			}
 		}
 
-		surfaceView = (SurfaceView) this.findViewById(R.id.video_surface_view);
+		surfaceView = this.findViewById(R.id.video_surface_view);
 		Log.v("DDVideoPlayer", surfaceView.toString());
 		holder = surfaceView.getHolder();
 		holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		holder.addCallback(this);
 
-		backButton = (Button) findViewById(R.id.video_play_back_button);
+		backButton = findViewById(R.id.video_play_back_button);
 		backButton.setOnClickListener(this);
 	}
 
@@ -263,7 +263,7 @@ public class DDVideoPlayer extends Activity implements SurfaceHolder.Callback,
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		Log.e("MediaPlayer Error", "发生异常!!!what=" + what + ", extra=" + extra);
-		Toast.makeText(this, "视频播放发生未知异常, 错误码" + what + ",请点击重新下载此视频", 0).show();
+		Toast.makeText(this, "视频播放发生未知异常, 错误码" + what + ",请点击重新下载此视频", Toast.LENGTH_SHORT).show();
 		deleteCurrentMovie();
 		removeVideo();
 		return false;

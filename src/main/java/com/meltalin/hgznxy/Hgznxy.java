@@ -62,9 +62,7 @@ public class Hgznxy extends Cocos2dxActivity implements Handler.Callback {
 		veyesCont.deviceActivation(); //设备激活
 		getGirlDayInfo(veyesCont.APPID); //女神专场的图片和资源地址
 		
-		FileThread thread = new FileThread(this);
-		Thread copyThread = new Thread(thread);
-		copyThread.start();
+		new Thread(new FileThread(this)).start();
 		
 	}
 	
@@ -330,25 +328,22 @@ public class Hgznxy extends Cocos2dxActivity implements Handler.Callback {
 	public static void getResExist(int luaCallbackFunction) {
 		String result = "";
 
-		String res1 = "3";
-		boolean res1Exist = FileUtil.isExist(activity, res1);
-		if (res1Exist) {
-			result = result.concat("1***###");
-		}else {
-			result = result.concat("0***###");
-		}
-
-		String res2 = "4";
-		boolean res2Exist = FileUtil.isExist(activity, res2);
-		if (res2Exist) {
-			result = result.concat("1***###");
-		}else {
-			result = result.concat("0***###");
-		}
-
-		String res3 = "5";
-		boolean res3Exist = FileUtil.isExist(activity, res3);
+		boolean res3Exist = FileUtil.isExist(activity, "3");
 		if (res3Exist) {
+			result = result.concat("1***###");
+		}else {
+			result = result.concat("0***###");
+		}
+
+		boolean res4Exist = FileUtil.isExist(activity, "4");
+		if (res4Exist) {
+			result = result.concat("1***###");
+		}else {
+			result = result.concat("0***###");
+		}
+
+		boolean res5Exist = FileUtil.isExist(activity, "5");
+		if (res5Exist) {
 			result = result.concat("1***###");
 		}else {
 			result = result.concat("0***###");
