@@ -28,14 +28,14 @@ public class AddBytesDecoder {
 					byte[] videoByte = new byte[fis.available()];
 					fis.read(videoByte);
 					fis.close();
-					File videoFile2 = new File(videoFile.getParent()+"/usingdata");
-					if(videoFile2.exists())
+					File decodedFile = new File(videoFile.getParent()+"/usingdata");
+					if(decodedFile.exists())
 					{
-						videoFile2.delete();
+						decodedFile.delete();
 					}
-					videoFile2.createNewFile();
-					returnPath = videoFile2.getAbsolutePath();
-					FileOutputStream fos = new FileOutputStream(videoFile2);
+					decodedFile.createNewFile();
+					returnPath = decodedFile.getAbsolutePath();
+					FileOutputStream fos = new FileOutputStream(decodedFile);
 					// 去掉文件头部的 6 个字节
 					fos.write(videoByte, 6, videoByte.length - 6);
 					fos.flush();
